@@ -25,9 +25,9 @@ public final class LifeformSoundwaveClientEvents {
     }
     @SubscribeEvent
     public static void onSound(PlaySoundEvent event) {
-        // Prefix match, so any sound id starting with the scream name triggers the effect, not
-        // just one exact id.
-        if (event.getName() == null || !event.getName().startsWith("backrooms_lifeform:lifeform_scream")) {
+        // Forge gives the sound location's path without its namespace, so the scream is matched
+        // by its exact path.
+        if (event.getName() == null || !event.getName().equals("lifeform_scream")) {
             return;
         }
         Minecraft minecraft = Minecraft.m_91087_();

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft 1.20.1: damage source factory.
+package net.minecraft.world.damagesource;
+
+import net.minecraft.world.entity.LivingEntity;
+
+public class DamageSources {
+	public DamageSource m_269333_(LivingEntity attacker) {
+		return new DamageSource("mob", attacker);
+	}
+}

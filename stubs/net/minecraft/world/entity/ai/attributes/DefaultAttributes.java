@@ -1,0 +1,24 @@
+// Stand-in for Minecraft 1.20.1: attributes by entity type; a living entity whose type has none
+// cannot be created, as in the game.
+package net.minecraft.world.entity.ai.attributes;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+
+public final class DefaultAttributes {
+	public static final Map<EntityType<? extends LivingEntity>, AttributeSupplier> SUPPLIERS = new HashMap<>(Map.of(EntityType.f_20532_, AttributeSupplier.m_22244_().m_22268_(Attributes.f_22276_, 20.0D).m_22265_()));
+
+	private DefaultAttributes() {
+	}
+
+	public static AttributeSupplier m_22297_(EntityType<? extends LivingEntity> type) {
+		AttributeSupplier supplier = SUPPLIERS.get(type);
+		if (supplier == null) {
+			throw new IllegalStateException("No attributes registered for " + type);
+		}
+		return supplier;
+	}
+}

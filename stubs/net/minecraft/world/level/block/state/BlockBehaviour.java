@@ -1,0 +1,19 @@
+// Stand-in for Minecraft 1.20.1: block settings; there is no lighting engine, so light is not kept.
+package net.minecraft.world.level.block.state;
+
+import java.util.function.ToIntFunction;
+
+public abstract class BlockBehaviour {
+	protected BlockBehaviour(Properties properties) {
+	}
+
+	public static class Properties {
+		public static Properties m_284310_() {
+			return new Properties();
+		}
+
+		public Properties m_60953_(ToIntFunction<BlockState> lightEmission) {
+			return this;
+		}
+	}
+}
