@@ -27,6 +27,10 @@ public abstract class Mob extends LivingEntity {
 	protected void m_8099_() {
 	}
 
+	public int m_213860_() {
+		return f_21364_;
+	}
+
 	public LivingEntity m_5448_() {
 		return target;
 	}
