@@ -10,6 +10,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -60,13 +61,14 @@ public final class ModLoader {
 
 	private static List<Class<?>> classesOf(Class<?> modClass) throws IOException, URISyntaxException, ClassNotFoundException {
 		String folder = modClass.getPackageName().replace('.', '/');
-		URL root = modClass.getClassLoader().getResource(folder);
-		Path base = Path.of(root.toURI());
 		List<Class<?>> classes = new ArrayList<>();
-		try (Stream<Path> files = Files.walk(base)) {
-			for (Path file : files.filter(path -> path.toString().endsWith(".class")).toList()) {
-				String name = (folder + "/" + base.relativize(file)).replace(file.getFileSystem().getSeparator(), "/");
-				classes.add(Class.forName(name.substring(0, name.length() - 6).replace('/', '.'), false, modClass.getClassLoader()));
+		for (URL root : Collections.list(modClass.getClassLoader().getResources(folder))) {
+			Path base = Path.of(root.toURI());
+			try (Stream<Path> files = Files.walk(base)) {
+				for (Path file : files.filter(path -> path.toString().endsWith(".class")).toList()) {
+					String name = (folder + "/" + base.relativize(file)).replace(file.getFileSystem().getSeparator(), "/");
+					classes.add(Class.forName(name.substring(0, name.length() - 6).replace('/', '.'), false, modClass.getClassLoader()));
+				}
 			}
 		}
 		return classes;
