@@ -13,7 +13,7 @@ import net.minecraftforge.fml.ModLoader;
 
 public class RunBackrooms {
 	public static void main(String[] args) throws Exception {
-		ModLoader.loadMod(BackroomsLifeformMod.class, Dist.DEDICATED_SERVER);
+		ModLoader.loadMod(BackroomsLifeformMod.class, Dist.CLIENT);
 		MinecraftServer server = new MinecraftServer(Files.createTempDirectory("backrooms-world"));
 		ServerPlayer player = server.m_6846_().placeNewPlayer("Explorer");
 		server.m_6846_().m_5749_(player.m_36316_());

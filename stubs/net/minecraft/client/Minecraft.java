@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.20.1: the client, with its player, level and screen, a GUI-scaled window,
-// a tick that posts Forge's client tick events and a frame drawn into an image.
+// Stand-in for Minecraft 1.20.1: the client, its player, level, screen and window; frames draw into an image.
 package net.minecraft.client;
 
 import com.mojang.blaze3d.platform.Window;
@@ -48,10 +47,13 @@ public class Minecraft {
 	}
 
 	/**
-	 * Host part: one client tick.
+	 * Host part: one client tick, which also advances the client level's time.
 	 */
 	public void tick() {
 		MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
+		if (f_91073_ != null) {
+			f_91073_.tick();
+		}
 		MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
 	}
 

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.20.1: a server with an overworld and the levels the host adds, a player
-// list, commands and a tick that posts Forge's server tick events around the levels' ticks.
+// Stand-in for Minecraft 1.20.1: a server with its levels, players, commands and a tick posting Forge's events.
 package net.minecraft.server;
 
 import java.nio.file.Path;

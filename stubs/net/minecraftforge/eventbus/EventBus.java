@@ -1,5 +1,4 @@
-// Stand-in for Forge 47's event bus: calls @SubscribeEvent methods by event type, static ones of a
-// registered class and instance ones of a registered object; a canceled event goes no further.
+// Stand-in for Forge 47's event bus: calls @SubscribeEvent methods by event type; canceling stops it.
 package net.minecraftforge.eventbus;
 
 import java.lang.reflect.InvocationTargetException;

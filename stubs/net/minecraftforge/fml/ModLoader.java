@@ -1,6 +1,4 @@
-// Stand-in for Forge 47: the host's part of loading a mod, as FML does it: construct the @Mod class,
-// subscribe each @Mod.EventBusSubscriber class of its package to the bus it names, run registration,
-// then post the attribute and (on the client) renderer registration events.
+// Stand-in for Forge 47: the host's part of loading a mod, as FML does it.
 package net.minecraftforge.fml;
 
 import java.io.IOException;
@@ -28,6 +26,10 @@ import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.IForgeRegistry;
 import net.minecraftforge.registries.RegisterEvent;
 
+/**
+ * Constructs the @Mod class, subscribes each @Mod.EventBusSubscriber class of its package to the bus
+ * it names, runs registration, then posts the attribute and, on the client, renderer events.
+ */
 public final class ModLoader {
 	private static final Set<Class<?>> LOADED = new HashSet<>();
 

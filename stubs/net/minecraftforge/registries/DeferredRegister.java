@@ -1,5 +1,4 @@
-// Stand-in for Forge 47: entries created and registered when the host's RegisterEvent for their
-// registry reaches the mod bus.
+// Stand-in for Forge 47: entries made when the host's RegisterEvent for their registry arrives.
 package net.minecraftforge.registries;
 
 import java.util.LinkedHashMap;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.20.1: a player on the server, with its permission level and a teleport
-// that can change level.
+// Stand-in for Minecraft 1.20.1: a player on the server, with a permission level and a teleport across levels.
 package net.minecraft.server.level;
 
 import com.mojang.authlib.GameProfile;

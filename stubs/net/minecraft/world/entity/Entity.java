@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.20.1: an entity's position, rotation, UUID, synced data, size and saved
-// extra data. Nothing moves it but the calls it is given.
+// Stand-in for Minecraft 1.20.1: position, rotation, UUID, synced data, size and saved data; nothing moves it.
 package net.minecraft.world.entity;
 
 import java.util.UUID;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.20.1 with Forge's client factory: an entity kind that creates its
-// entities through its factory.
+// Stand-in for Minecraft 1.20.1, with Forge's client factory: creates its entities through its factory.
 package net.minecraft.world.entity;
 
 import java.util.function.BiFunction;

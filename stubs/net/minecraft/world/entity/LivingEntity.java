@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.20.1: health from the type's registered attributes, hurt, effects that
-// count down each tick, and line of sight that any non-air block cuts.
+// Stand-in for Minecraft 1.20.1: health from registered attributes, hurt, effects and line of sight.
 package net.minecraft.world.entity;
 
 import java.util.HashMap;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.20.1: goal and target selectors, target, navigation and look control
-// that record what they are told; no AI runs and nothing despawns.
+// Stand-in for Minecraft 1.20.1: selectors, target, navigation and look control; no AI runs, nothing despawns.
 package net.minecraft.world.entity;
 
 import net.minecraft.sounds.SoundEvent;

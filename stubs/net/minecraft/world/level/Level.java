@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.20.1: a level's block states (air where nothing was set), its entities,
-// game time and the sounds played in it.
+// Stand-in for Minecraft 1.20.1: block states (air where unset), entities, game time and sounds played.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;

@@ -1,6 +1,4 @@
-// Stand-in for Forge 47: encodes each message into a FriendlyByteBuf with its encoder, decodes it with
-// its decoder and calls its handler on the other side. What the server sends each player is kept; it
-// reaches the stand-in client when that player is the one the client plays as.
+// Stand-in for Forge 47: a channel that encodes, decodes and handles each message on the other side.
 package net.minecraftforge.network.simple;
 
 import java.util.ArrayList;
@@ -23,6 +21,10 @@ import net.minecraftforge.network.NetworkEvent;
 import net.minecraftforge.network.PacketDistributor;
 import net.minecraftforge.server.ServerLifecycleHooks;
 
+/**
+ * What the server sends each player is kept; it reaches the client when that player is the one the
+ * client plays as.
+ */
 public class SimpleChannel {
 	private final Map<Class<?>, Codec<?>> codecs = new HashMap<>();
 	private final Map<UUID, List<Object>> sent = new HashMap<>();

@@ -41,6 +41,7 @@ class BackroomsRunTest {
 	private static final BackroomsDimensionManager MANAGER = BackroomsDimensionManager.INSTANCE;
 	private static final int BLACK = 0xFF000000;
 	private static final AABB BACKROOMS = new AABB(239000, 100, 239000, 252000, 200, 241000);
+	private static int runners;
 	@TempDir
 	Path world;
 	private MinecraftServer server;
@@ -51,7 +52,8 @@ class BackroomsRunTest {
 	void start() throws Exception {
 		server = Host.server(world);
 		overworld = server.m_129783_();
-		runner = Host.player(server, "Runner", false);
+		// The manager keeps hint and smiler cooldowns by UUID, so each test has a player of its own.
+		runner = Host.player(server, "Runner" + ++runners, false);
 		Host.playAs(runner);
 	}
 
@@ -136,7 +138,7 @@ class BackroomsRunTest {
 		assertEquals(InteractionResult.SUCCESS, click.getCancellationResult());
 		assertEquals("Party Key 1", runner.m_150109_().m_8020_(0).m_41786_().getString());
 		assertSame(Blocks.f_50141_, overworld.m_8055_(first.m_7494_()).m_60734_());
-		assertEquals("Runner found a key for Level Fun (1/2).", Host.last(runner.chat));
+		assertEquals(runner.m_36316_().getName() + " found a key for Level Fun (1/2).", Host.last(runner.chat));
 		rightClick(first.m_7918_(1, 0, 1));
 		assertTrue(runner.m_150109_().m_8020_(1).m_41619_());
 		moveTo(runner, 242114, 161, 240059);
@@ -160,14 +162,22 @@ class BackroomsRunTest {
 		Host.tick(server, 46);
 		assertEquals(List.of(1, 6), List.of(count(LifeformEntity.class, BACKROOMS), count(SmilerEntity.class, BACKROOMS)));
 		SmilerEntity smiler = overworld.m_45976_(SmilerEntity.class, BACKROOMS).get(0);
-		String before = position(smiler);
-		runner.m_7678_(smiler.m_20185_(), 161.0D, smiler.m_20189_() - 2.0D, 0.0F, 0.0F);
+		smiler.m_6021_(240005.5D, 161.0D, 240005.5D);
+		runner.m_7678_(240005.5D, 161.0D, 240003.5D, 180.0F, 0.0F);
+		Host.tick(server, 1);
+		assertNull(Host.last(runner.actionBar));
+		runner.m_146922_(0.0F);
 		Host.tick(server, 1);
 		assertEquals("Smiler", Host.last(runner.actionBar));
 		assertTrue(overworld.playedSounds.contains(BackroomsExtraSounds.SMILER_JUMPSCARE.get()));
-		assertNotEquals(before, position(smiler));
+		assertNotEquals("(240005.5, 161.0, 240005.5)", position(smiler));
 		int flash = Host.centrePixel() >>> 24;
 		assertTrue(flash > 150 && flash < 255, "alpha " + flash);
+		smiler.m_6021_(240005.5D, 161.0D, 240005.5D);
+		Host.tick(server, 49);
+		assertEquals(1, runner.actionBar.size());
+		Host.tick(server, 1);
+		assertEquals(2, runner.actionBar.size());
 		BackroomsRunData.get(server).setCurrentLevel(1);
 		Host.tick(server, 1);
 		BackroomsRunData.get(server).setCurrentLevel(2);

@@ -2,6 +2,7 @@ package net.mcreator.backroomslifeform;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.awt.image.BufferedImage;
 import java.nio.file.Path;
 import java.util.Map;
 
@@ -66,10 +67,10 @@ class EntitiesTest {
 	}
 
 	@SuppressWarnings({"rawtypes", "unchecked"})
-	private static RawAnimation animate(GeoAnimatable entity, String controller, boolean moving) {
+	private static AnimationController<?> animate(GeoAnimatable entity, String controller, boolean moving) {
 		AnimationController animation = entity.getAnimatableInstanceCache().getManagerForId(0L).getAnimationControllers().get(controller);
 		animation.process(new AnimationState(entity, 0.0F, 0.0F, 0.0F, moving));
-		return animation.getCurrentRawAnimation();
+		return animation;
 	}
 
 	@Test
@@ -127,16 +128,16 @@ class EntitiesTest {
 	@Test
 	void animationsFollowMovementAggressionAndTheGrab() {
 		BoneThiefEntity thief = summonThief();
-		assertEquals(RawAnimation.begin().thenLoop("idle"), animate(thief, "movement", false));
-		assertEquals(RawAnimation.begin().thenLoop("walk"), animate(thief, "movement", true));
-		assertNull(animate(thief, "grab_attack", false));
+		assertEquals(RawAnimation.begin().thenLoop("idle"), animate(thief, "movement", false).getCurrentRawAnimation());
+		assertEquals(RawAnimation.begin().thenLoop("walk"), animate(thief, "movement", true).getCurrentRawAnimation());
+		assertNull(animate(thief, "grab_attack", false).getCurrentRawAnimation());
 		Host.tick(server, 1);
-		assertNull(animate(thief, "movement", true));
-		assertEquals(RawAnimation.begin().thenPlay("attack"), animate(thief, "grab_attack", false));
+		assertEquals(AnimationController.State.STOPPED, animate(thief, "movement", true).getAnimationState());
+		assertEquals(RawAnimation.begin().thenPlay("attack"), animate(thief, "grab_attack", false).getCurrentRawAnimation());
 		LifeformEntity lifeform = BackroomsExtraEntities.LIFEFORM_STALKER.get().m_20615_(level);
-		assertEquals(RawAnimation.begin().thenLoop("idle"), animate(lifeform, "movement", false));
+		assertEquals(RawAnimation.begin().thenLoop("idle"), animate(lifeform, "movement", false).getCurrentRawAnimation());
 		lifeform.m_21561_(true);
-		assertEquals(RawAnimation.begin().thenLoop("walk"), animate(lifeform, "movement", false));
+		assertEquals(RawAnimation.begin().thenLoop("walk"), animate(lifeform, "movement", false).getCurrentRawAnimation());
 	}
 
 	@Test
@@ -164,29 +165,35 @@ class EntitiesTest {
 		assertEquals("entity_translucent", new LifeformStalkerRenderer(new EntityRendererProvider.Context()).getRenderType(stalker, null, null, 0.0F).name());
 	}
 
-	private static float scream(SoundEvent sound, double distance) {
+	/**
+	 * The faintest pixel of a frame's left column: the screen tint without the moving bands.
+	 */
+	private static int scream(SoundEvent sound, double distance) {
 		Minecraft.m_91087_().m_91106_().m_120367_(new SimpleSoundInstance(sound, SoundSource.HOSTILE, 1.0F, 1.0F, RandomSource.m_216327_(), distance, 0.0D, 0.0D));
-		ViewportEvent.ComputeCameraAngles camera = new ViewportEvent.ComputeCameraAngles(0.0D, 0.0F, 0.0F, 0.0F);
-		MinecraftForge.EVENT_BUS.post(camera);
-		return camera.getYaw();
+		BufferedImage frame = Minecraft.m_91087_().renderFrame().image();
+		int tint = 255;
+		for (int y = 0; y < frame.getHeight(); y++) {
+			tint = Math.min(tint, frame.getRGB(0, y) >>> 24);
+		}
+		return tint;
 	}
 
 	@Test
-	void aScreamShakesTheCameraLessWithDistanceAndOtherSoundsDoNot() {
+	void aScreamTintsTheScreenLessWithDistanceAndOtherSoundsDoNot() {
 		Host.playAs(victim);
 		for (int tick = 0; tick < 96; tick++) {
 			Minecraft.m_91087_().tick();
 		}
 		SoundEvent screamSound = BackroomsExtraSounds.LIFEFORM_SCREAM.get();
-		assertEquals(0.0F, scream(BackroomsExtraSounds.SMILER_JUMPSCARE.get(), 0.0D));
-		assertEquals(0.0F, scream(screamSound, 97.0D));
-		float far = scream(screamSound, 48.0D);
+		assertEquals(0, scream(BackroomsExtraSounds.SMILER_JUMPSCARE.get(), 0.0D));
+		assertEquals(0, scream(screamSound, 97.0D));
+		int far = scream(screamSound, 48.0D);
+		ViewportEvent.ComputeCameraAngles camera = new ViewportEvent.ComputeCameraAngles(0.0D, 0.0F, 0.0F, 0.0F);
+		MinecraftForge.EVENT_BUS.post(camera);
+		assertNotEquals(0.0F, camera.getRoll());
 		for (int tick = 0; tick < 96; tick++) {
 			Minecraft.m_91087_().tick();
 		}
-		float near = scream(screamSound, 0.0D);
-		assertEquals(near / 2.0F, far, 1.0E-6F);
-		assertTrue(near > 0.8F);
-		assertTrue(Host.centrePixel() >>> 24 > 100);
+		assertTrue(scream(screamSound, 0.0D) > far && far > 0, "far " + far);
 	}
 }

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.20.1: a screen laid out at the window size, holding widgets that are
-// drawn and clicked.
+// Stand-in for Minecraft 1.20.1: a screen laid out at the window size, with widgets drawn and clicked.
 package net.minecraft.client.gui.screens;
 
 import java.util.ArrayList;

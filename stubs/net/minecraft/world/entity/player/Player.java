@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.20.1: a player's profile, inventory, open menu, game mode and the
-// messages shown to them, chat and action bar kept apart.
+// Stand-in for Minecraft 1.20.1: profile, inventory, menu, game mode, and chat and action bar kept apart.
 package net.minecraft.world.entity.player;
 
 import java.util.ArrayList;

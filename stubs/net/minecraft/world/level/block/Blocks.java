@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.20.1: the vanilla blocks the mod names, each a distinct block; f_50016_ is
-// air and f_50166_ a door.
+// Stand-in for Minecraft 1.20.1: distinct vanilla blocks; f_50016_ is air and f_50166_ a door.
 package net.minecraft.world.level.block;
 
 import net.minecraft.world.level.block.state.BlockBehaviour.Properties;

@@ -44,7 +44,6 @@ public class AnimationController<T extends GeoAnimatable> {
 		PlayState result = stateHandler.handle(state.withController(this));
 		if (result == PlayState.STOP) {
 			animationState = State.STOPPED;
-			currentRawAnimation = null;
 		} else if (currentRawAnimation != null) {
 			animationState = State.RUNNING;
 			needsAnimationReload = false;

@@ -25,9 +25,9 @@ public final class LifeformSoundwaveClientEvents {
     }
     @SubscribeEvent
     public static void onSound(PlaySoundEvent event) {
-        // Forge gives the sound location's path without its namespace, so the scream is matched
-        // by its exact path.
-        if (event.getName() == null || !event.getName().equals("lifeform_scream")) {
+        // Prefix match on the path, which is all Forge's event name holds of the sound id, so any
+        // sound path starting with the scream's triggers the effect, not just one exact id.
+        if (event.getName() == null || !event.getName().startsWith("lifeform_scream")) {
             return;
         }
         Minecraft minecraft = Minecraft.m_91087_();

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.20.1: attributes by entity type; a living entity whose type has none
-// cannot be created, as in the game.
+// Stand-in for Minecraft 1.20.1: attributes by entity type; a living entity needs its type's.
 package net.minecraft.world.entity.ai.attributes;
 
 import java.util.HashMap;
