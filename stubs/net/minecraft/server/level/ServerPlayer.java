@@ -28,15 +28,19 @@ public class ServerPlayer extends Player {
 		m_7678_(x, y, z, yRot, xRot);
 	}
 
-	/**
-	 * Operators have level 4, everyone else 0.
-	 */
 	@Override
 	public boolean m_20310_(int permissionLevel) {
-		return (server.m_6846_().m_11303_(m_36316_()) ? 4 : 0) >= permissionLevel;
+		return permissionLevel() >= permissionLevel;
 	}
 
 	public CommandSourceStack m_20203_() {
-		return new CommandSourceStack(this, server.m_6846_().m_11303_(m_36316_()) ? 4 : 0, server, this);
+		return new CommandSourceStack(this, permissionLevel(), server, this);
+	}
+
+	/**
+	 * Operators have level 4, everyone else 0.
+	 */
+	private int permissionLevel() {
+		return server.m_6846_().m_11303_(m_36316_()) ? 4 : 0;
 	}
 }

@@ -23,7 +23,6 @@ public abstract class Entity {
 	private Level level;
 	private UUID uuid = UUID.randomUUID();
 	private Vec3 position = Vec3.f_82478_;
-	private Vec3 deltaMovement = Vec3.f_82478_;
 	private float yRot;
 	private float xRot;
 	private boolean removed;
@@ -177,8 +176,10 @@ public abstract class Entity {
 	public void m_274367_(float maxUpStep) {
 	}
 
+	/**
+	 * Nothing moves by itself here, so a velocity has no effect.
+	 */
 	public void m_20256_(Vec3 deltaMovement) {
-		this.deltaMovement = deltaMovement;
 	}
 
 	public float m_20270_(Entity other) {

@@ -178,12 +178,16 @@ class EntitiesTest {
 		return tint;
 	}
 
-	@Test
-	void aScreamTintsTheScreenLessWithDistanceAndOtherSoundsDoNot() {
-		Host.playAs(victim);
+	private static void wearOffTheScream() {
 		for (int tick = 0; tick < 96; tick++) {
 			Minecraft.m_91087_().tick();
 		}
+	}
+
+	@Test
+	void aScreamTintsTheScreenLessWithDistanceAndOtherSoundsDoNot() {
+		Host.playAs(victim);
+		wearOffTheScream();
 		SoundEvent screamSound = BackroomsExtraSounds.LIFEFORM_SCREAM.get();
 		assertEquals(0, scream(BackroomsExtraSounds.SMILER_JUMPSCARE.get(), 0.0D));
 		assertEquals(0, scream(screamSound, 97.0D));
@@ -191,9 +195,7 @@ class EntitiesTest {
 		ViewportEvent.ComputeCameraAngles camera = new ViewportEvent.ComputeCameraAngles(0.0D, 0.0F, 0.0F, 0.0F);
 		MinecraftForge.EVENT_BUS.post(camera);
 		assertNotEquals(0.0F, camera.getRoll());
-		for (int tick = 0; tick < 96; tick++) {
-			Minecraft.m_91087_().tick();
-		}
+		wearOffTheScream();
 		assertTrue(scream(screamSound, 0.0D) > far && far > 0, "far " + far);
 	}
 }

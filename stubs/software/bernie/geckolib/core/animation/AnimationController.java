@@ -9,7 +9,6 @@ public class AnimationController<T extends GeoAnimatable> {
 	private final AnimationStateHandler<T> stateHandler;
 	private State animationState = State.STOPPED;
 	private RawAnimation currentRawAnimation;
-	private boolean needsAnimationReload;
 
 	public AnimationController(T animatable, String name, int transitionTickTime, AnimationStateHandler<T> animationHandler) {
 		this.name = name;
@@ -32,8 +31,10 @@ public class AnimationController<T extends GeoAnimatable> {
 		this.currentRawAnimation = animation;
 	}
 
+	/**
+	 * Nothing to restart: the stand-in keeps no playback time.
+	 */
 	public void forceAnimationReset() {
-		this.needsAnimationReload = true;
 	}
 
 	/**
@@ -46,7 +47,6 @@ public class AnimationController<T extends GeoAnimatable> {
 			animationState = State.STOPPED;
 		} else if (currentRawAnimation != null) {
 			animationState = State.RUNNING;
-			needsAnimationReload = false;
 		}
 		return result;
 	}

@@ -56,7 +56,7 @@ public final class BackroomsDimensionClientEvents {
             event.getGuiGraphics().m_280509_(0, 0, width, height, 0xFF000000);
         } else if (smilerFearTicks > 0) {
             // Starts at about 86% dark and fades linearly to nothing as the fear ticks run out.
-            int alpha = Mth.m_14143_(220.0F * smilerFearTicks / Math.max(smilerFearLength, 1));
+            int alpha = Mth.m_14143_(220.0F * smilerFearTicks / smilerFearLength);
             event.getGuiGraphics().m_280509_(0, 0, width, height, alpha << 24 | 0x00100000);
         }
     }
