@@ -3,7 +3,11 @@ package net.mcreator.backroomslifeform;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.nio.file.Path;
+import java.util.ArrayDeque;
+import java.util.Deque;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -18,6 +22,7 @@ import net.mcreator.backroomslifeform.entity.SmilerEntity;
 import net.mcreator.backroomslifeform.registry.BackroomsExtraItems;
 import net.mcreator.backroomslifeform.registry.BackroomsExtraSounds;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
@@ -32,6 +37,7 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
@@ -244,5 +250,56 @@ class BackroomsRunTest {
 		assertEquals(16000, BackroomsRunData.load(saved).getNextRunTicks());
 		saved.m_128405_("NextRunTicks", 12);
 		assertEquals(12, BackroomsRunData.load(saved).getNextRunTicks());
+	}
+
+	private boolean open(BlockPos pos) {
+		BlockState state = overworld.m_8055_(pos);
+		return state.m_60795_() || state.m_60734_() == Blocks.f_49990_;
+	}
+
+	private boolean standable(BlockPos pos) {
+		return open(pos) && open(pos.m_7494_()) && !open(pos.m_6630_(-1));
+	}
+
+	/**
+	 * The cells a player can stand in, walked to from the start: along the floor, through water,
+	 * one block up with room to jump, or one block down.
+	 */
+	private Set<BlockPos> walkable(BlockPos start) {
+		Deque<BlockPos> open = new ArrayDeque<>(standable(start) ? List.of(start) : List.of());
+		Set<BlockPos> reached = new HashSet<>(open);
+		while (!open.isEmpty()) {
+			BlockPos at = open.poll();
+			for (Direction side : List.of(Direction.NORTH, Direction.SOUTH, Direction.WEST, Direction.EAST)) {
+				BlockPos next = at.m_121945_(side);
+				for (BlockPos step : List.of(next.m_7494_(), next, next.m_6630_(-1))) {
+					// Up needs room to jump, down room to step over the edge.
+					boolean passes = step.m_123342_() > at.m_123342_() ? open(at.m_6630_(2)) : step.m_123342_() == at.m_123342_() || open(next.m_7494_());
+					if (passes && standable(step) && reached.add(step)) {
+						open.add(step);
+					}
+				}
+			}
+		}
+		return reached;
+	}
+
+	@Test
+	void everyLevelLeadsOnFootFromItsSpawnToEachKeyAndTheExit() {
+		// Per level from Level 0, the exit and then each key pedestal, as X and Z at Y 161.
+		int[][][] goals = {{{240074, 240074}}, {{242114, 240058}, {242062, 240012}, {242100, 240044}}, {{244178, 240044}, {244110, 240010}, {244166, 240034}}, {{246234, 240054}, {246162, 240016}, {246192, 240030}, {246220, 240046}}, {{248286, 240048}, {248206, 240014}, {248236, 240026}, {248270, 240038}}, {{250344, 240028}, {250294, 240018}}};
+		MANAGER.forceRun(server);
+		for (int level = 0; level < goals.length; level++) {
+			BackroomsRunData.get(server).setCurrentLevel(level);
+			Host.tick(server, 1);
+			Set<BlockPos> reached = walkable(runner.m_20183_());
+			for (int goal = 0; goal < goals[level].length; goal++) {
+				int x = goals[level][goal][0];
+				int z = goals[level][goal][1];
+				// The exit counts within a squared distance of 10, a key from a block beside it.
+				boolean near = goal == 0 ? reached.stream().anyMatch(cell -> Math.pow(cell.m_123341_() - x, 2) + Math.pow(cell.m_123342_() - 161, 2) + Math.pow(cell.m_123343_() - z, 2) <= 10) : reached.stream().anyMatch(cell -> Math.max(Math.abs(cell.m_123341_() - x), Math.abs(cell.m_123343_() - z)) <= 2 && Math.abs(cell.m_123342_() - 161) <= 1);
+				assertTrue(near, MANAGER.getCurrentLevelName(server) + " goal " + goal);
+			}
+		}
 	}
 }

@@ -950,7 +950,9 @@ public final class BackroomsDimensionManager {
 			RandomSource random = RandomSource.m_216335_(9000L + z);
 			int opening = 6 + random.m_188503_(Math.max(1, size - 18));
 			for (int x = 1; x < size; x++) {
-				if (x >= opening && x < opening + 3) {
+				// A one-block door midway along each cell joins the cells of a column, so the
+				// seeded gaps in the X walls decide the way through.
+				if (x >= opening && x < opening + 3 || x % 7 == 3) {
 					continue;
 				}
 				fillBox(level, origin.m_7918_(x, 1, z), origin.m_7918_(x, height - 1, z), BackroomsExtraBlocks.LEVEL0_WALL.get().m_49966_());
@@ -981,6 +983,7 @@ public final class BackroomsDimensionManager {
 				BlockPos room = origin.m_7918_(4 + roomX * 16, 0, 4 + roomZ * 18);
 				fillBox(level, room, room.m_7918_(10, 0, 12), ((roomX + roomZ) % 2 == 0 ? Blocks.f_50096_ : Blocks.f_50042_).m_49966_());
 				hollowBox(level, room.m_7918_(-1, 1, -1), room.m_7918_(11, 4, 13), Blocks.f_50504_.m_49966_());
+				clearRegion(level, room.m_7918_(4, 1, 13), room.m_7918_(6, 3, 13));
 				level.m_7731_(room.m_7918_(5, 1, 6), Blocks.f_50145_.m_49966_(), 3);
 				level.m_7731_(room.m_7918_(3, 1, 3), Blocks.f_50386_.m_49966_(), 3);
 				level.m_7731_(room.m_7918_(8, 1, 9), Blocks.f_50386_.m_49966_(), 3);
@@ -1006,6 +1009,7 @@ public final class BackroomsDimensionManager {
 		for (int x = 8; x < width - 8; x += 14) {
 			for (int z = 6; z < depth - 6; z += 12) {
 				hollowBox(level, origin.m_7918_(x, 1, z), origin.m_7918_(x + 8, 3, z + 6), Blocks.f_50498_.m_49966_());
+				clearRegion(level, origin.m_7918_(x + 4, 1, z + 6), origin.m_7918_(x + 6, 2, z + 6));
 				fillBox(level, origin.m_7918_(x + 1, 1, z + 1), origin.m_7918_(x + 3, 1, z + 2), Blocks.f_50399_.m_49966_());
 				fillBox(level, origin.m_7918_(x + 5, 1, z + 4), origin.m_7918_(x + 7, 1, z + 5), Blocks.f_50399_.m_49966_());
 			}
@@ -1041,9 +1045,10 @@ public final class BackroomsDimensionManager {
 			}
 		}
 		// The cross walls on Z=24 and X=44 are built after the pools and lights, so they overwrite
-		// any water on those lines.
-		fillBox(level, origin.m_7918_(0, 1, 24), origin.m_7918_(width, 4, 24), BackroomsExtraBlocks.POOL_TILE.get().m_49966_());
-		fillBox(level, origin.m_7918_(44, 1, 0), origin.m_7918_(44, 4, depth), BackroomsExtraBlocks.POOL_TILE.get().m_49966_());
+		// any water on those lines. Each stops 3 blocks short of the outer walls, so the four
+		// quarters join.
+		fillBox(level, origin.m_7918_(4, 1, 24), origin.m_7918_(width - 4, 4, 24), BackroomsExtraBlocks.POOL_TILE.get().m_49966_());
+		fillBox(level, origin.m_7918_(44, 1, 4), origin.m_7918_(44, 4, depth - 4), BackroomsExtraBlocks.POOL_TILE.get().m_49966_());
 		for (BlockPos pedestal : getKeyPedestals(POOL_ROOMS)) {
 			buildPedestal(level, pedestal, POOL_ROOMS);
 		}
@@ -1086,9 +1091,10 @@ public final class BackroomsDimensionManager {
 		fillBox(level, origin, origin.m_7918_(width, 0, depth), Blocks.f_50735_.m_49966_());
 		fillBox(level, origin.m_6630_(height), origin.m_7918_(width, height, depth), Blocks.f_152498_.m_49966_());
 		buildOuterShell(level, origin, width, depth, height, Blocks.f_152559_.m_49966_());
-		// Two full-width inner walls at Z=10 and Z=20 split the level into three lanes.
-		fillBox(level, origin.m_7918_(0, 1, 10), origin.m_7918_(width, 5, 10), Blocks.f_50730_.m_49966_());
-		fillBox(level, origin.m_7918_(0, 1, 20), origin.m_7918_(width, 5, 20), Blocks.f_50730_.m_49966_());
+		// Two inner walls at Z=10 and Z=20 split the level into three lanes, joined by a 3-block
+		// gap at the far end of the first wall and at the near end of the second.
+		fillBox(level, origin.m_7918_(0, 1, 10), origin.m_7918_(width - 4, 5, 10), Blocks.f_50730_.m_49966_());
+		fillBox(level, origin.m_7918_(4, 1, 20), origin.m_7918_(width, 5, 20), Blocks.f_50730_.m_49966_());
 		for (int x = 8; x < width; x += 10) {
 			level.m_7731_(origin.m_7918_(x, height, 6), Blocks.f_50489_.m_49966_(), 3);
 			level.m_7731_(origin.m_7918_(x, height, 15), Blocks.f_50489_.m_49966_(), 3);
@@ -1153,8 +1159,8 @@ public final class BackroomsDimensionManager {
 	}
 
 	/**
-	 * Only the boundary gets the given state, and everything inside is set to air, so anything
-	 * already in the interior is cleared.
+	 * Only the four side walls get the given state, and everything inside, from the bottom layer
+	 * to the top one, is set to air, so anything already in the interior is cleared.
 	 */
 	private void hollowBox(ServerLevel level, BlockPos from, BlockPos to, BlockState state) {
 		BlockPos min = new BlockPos(Math.min(from.m_123341_(), to.m_123341_()), Math.min(from.m_123342_(), to.m_123342_()), Math.min(from.m_123343_(), to.m_123343_()));
@@ -1162,7 +1168,7 @@ public final class BackroomsDimensionManager {
 		for (int x = min.m_123341_(); x <= max.m_123341_(); x++) {
 			for (int y = min.m_123342_(); y <= max.m_123342_(); y++) {
 				for (int z = min.m_123343_(); z <= max.m_123343_(); z++) {
-					boolean edge = x == min.m_123341_() || x == max.m_123341_() || y == min.m_123342_() || y == max.m_123342_() || z == min.m_123343_() || z == max.m_123343_();
+					boolean edge = x == min.m_123341_() || x == max.m_123341_() || z == min.m_123343_() || z == max.m_123343_();
 					level.m_7731_(new BlockPos(x, y, z), edge ? state : Blocks.f_50016_.m_49966_(), 3);
 				}
 			}
