@@ -134,6 +134,15 @@ class EntitiesTest {
 		Host.tick(server, 1);
 		assertEquals(AnimationController.State.STOPPED, animate(thief, "movement", true).getAnimationState());
 		assertEquals(RawAnimation.begin().thenPlay("attack"), animate(thief, "grab_attack", false).getCurrentRawAnimation());
+		Host.playAs(victim);
+		BoneThiefEntity seen = BackroomsExtraEntities.BONE_THIEF.get().m_20615_(Minecraft.m_91087_().f_91073_);
+		Minecraft.m_91087_().f_91073_.m_7967_(seen);
+		for (int tick = 0; tick < 50; tick++) {
+			Minecraft.m_91087_().tick();
+		}
+		// The client's copy only gets the synced flag, set here as a load of the server's state does.
+		seen.m_20258_(thief.m_20240_(new CompoundTag()));
+		assertEquals(RawAnimation.begin().thenPlay("attack"), animate(seen, "grab_attack", false).getCurrentRawAnimation());
 		LifeformEntity lifeform = BackroomsExtraEntities.LIFEFORM_STALKER.get().m_20615_(level);
 		assertEquals(RawAnimation.begin().thenLoop("idle"), animate(lifeform, "movement", false).getCurrentRawAnimation());
 		lifeform.m_21561_(true);

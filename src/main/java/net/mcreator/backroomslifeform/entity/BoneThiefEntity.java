@@ -138,11 +138,16 @@ public class BoneThiefEntity extends Monster implements GeoEntity {
         if (this.chaseSoundCooldown > 0)
             this.chaseSoundCooldown--;
 
-        if (this.m_9236_().m_5776_())
+        if (this.m_9236_().m_5776_()) {
+            // The client only sees the synced flag, so it dates the grab from the last tick
+            // before the flag was set.
+            if (!this.isGrabbing())
+                this.lastGrabAnimation = this.m_9236_().m_46467_();
             return;
+        }
 
         // A grab ending or released sets grabTicks to 0. The synced flag and the held player are
-        // cleared on the following tick.
+        // cleared on the following tick. The chase, which restarts navigation, waits for the end.
         if (this.grabTicks > 0) {
             tickGrab();
         } else if (this.isGrabbing()) {
@@ -150,7 +155,8 @@ public class BoneThiefEntity extends Monster implements GeoEntity {
             this.grabbedPlayerId = null;
         }
 
-        tickChase();
+        if (this.grabTicks <= 0)
+            tickChase();
     }
 
     private void tickChase() {

@@ -243,7 +243,7 @@ public class BackroomsConfigScreen extends Screen {
         graphics.m_280653_(this.f_96547_, Component.m_237113_(difficultyHint), this.f_96543_ / 2, top + panelHeight - 44,
                 0xFFB8BDC7);
         graphics.m_280653_(this.f_96547_, Component.m_237113_("Every button applies instantly while cheats are enabled."),
-                this.f_96543_ / 2, top + panelHeight - 14, 0xFF8C919A);
+                this.f_96543_ / 2, top + panelHeight - 10, 0xFF8C919A);
 
         super.m_88315_(graphics, mouseX, mouseY, partialTick);
     }
