@@ -266,17 +266,17 @@ class BackroomsRunTest {
 	 * one block up with room to jump, or one block down.
 	 */
 	private Set<BlockPos> walkable(BlockPos start) {
-		Deque<BlockPos> open = new ArrayDeque<>(standable(start) ? List.of(start) : List.of());
-		Set<BlockPos> reached = new HashSet<>(open);
-		while (!open.isEmpty()) {
-			BlockPos at = open.poll();
+		Deque<BlockPos> pending = new ArrayDeque<>(standable(start) ? List.of(start) : List.of());
+		Set<BlockPos> reached = new HashSet<>(pending);
+		while (!pending.isEmpty()) {
+			BlockPos at = pending.poll();
 			for (Direction side : List.of(Direction.NORTH, Direction.SOUTH, Direction.WEST, Direction.EAST)) {
 				BlockPos next = at.m_121945_(side);
 				for (BlockPos step : List.of(next.m_7494_(), next, next.m_6630_(-1))) {
 					// Up needs room to jump, down room to step over the edge.
 					boolean passes = step.m_123342_() > at.m_123342_() ? open(at.m_6630_(2)) : step.m_123342_() == at.m_123342_() || open(next.m_7494_());
 					if (passes && standable(step) && reached.add(step)) {
-						open.add(step);
+						pending.add(step);
 					}
 				}
 			}
