@@ -7,7 +7,6 @@ import net.mcreator.backroomslifeform.client.renderer.PartygoerStalkerRenderer;
 import net.mcreator.backroomslifeform.client.renderer.SkinstealerPlayerRenderer;
 import net.mcreator.backroomslifeform.client.renderer.SmilerRenderer;
 import net.mcreator.backroomslifeform.registry.BackroomsExtraEntities;
-import net.minecraft.world.entity.EntityType;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -23,16 +22,15 @@ public final class BackroomsExtraEntityRenderers {
     }
 
     /**
-     * Each entity type is read with get() inside the event rather than held in a static field. The
-     * raw EntityType casts let each renderer constructor reference match the factory parameter.
+     * Each entity type is read with get() inside the event rather than held in a static field.
      */
     @SubscribeEvent
     public static void register(EntityRenderersEvent.RegisterRenderers event) {
-        event.registerEntityRenderer((EntityType) BackroomsExtraEntities.PARTYGOER_STALKER.get(), PartygoerStalkerRenderer::new);
-        event.registerEntityRenderer((EntityType) BackroomsExtraEntities.LIFEFORM_STALKER.get(), LifeformStalkerRenderer::new);
-        event.registerEntityRenderer((EntityType) BackroomsExtraEntities.HOWLER.get(), HowlerRenderer::new);
-        event.registerEntityRenderer((EntityType) BackroomsExtraEntities.SMILER.get(), SmilerRenderer::new);
-        event.registerEntityRenderer((EntityType) BackroomsExtraEntities.SKINSTEALER_PLAYER.get(), SkinstealerPlayerRenderer::new);
-        event.registerEntityRenderer((EntityType) BackroomsExtraEntities.BONE_THIEF.get(), BoneThiefRenderer::new);
+        event.registerEntityRenderer(BackroomsExtraEntities.PARTYGOER_STALKER.get(), PartygoerStalkerRenderer::new);
+        event.registerEntityRenderer(BackroomsExtraEntities.LIFEFORM_STALKER.get(), LifeformStalkerRenderer::new);
+        event.registerEntityRenderer(BackroomsExtraEntities.HOWLER.get(), HowlerRenderer::new);
+        event.registerEntityRenderer(BackroomsExtraEntities.SMILER.get(), SmilerRenderer::new);
+        event.registerEntityRenderer(BackroomsExtraEntities.SKINSTEALER_PLAYER.get(), SkinstealerPlayerRenderer::new);
+        event.registerEntityRenderer(BackroomsExtraEntities.BONE_THIEF.get(), BoneThiefRenderer::new);
     }
 }

@@ -47,7 +47,7 @@ public abstract class BackroomsMonsterEntity extends Monster implements GeoEntit
         this.f_21345_.m_25352_(2, new RandomStrollGoal(this, 0.78));
         this.f_21345_.m_25352_(3, new LookAtPlayerGoal(this, Player.class, 32.0F));
         this.f_21345_.m_25352_(4, new RandomLookAroundGoal(this));
-        this.f_21346_.m_25352_(1, new HurtByTargetGoal(this, new Class[0]));
+        this.f_21346_.m_25352_(1, new HurtByTargetGoal(this));
         this.f_21346_.m_25352_(2, new NearestAttackableTargetGoal<>(this, Player.class, true));
     }
 

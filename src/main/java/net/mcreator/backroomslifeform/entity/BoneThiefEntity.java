@@ -82,7 +82,7 @@ public class BoneThiefEntity extends Monster implements GeoEntity {
      * Client spawn path: resolves the registered type instead of reading it from the packet.
      */
     public BoneThiefEntity(PlayMessages.SpawnEntity packet, Level world) {
-        this((EntityType<BoneThiefEntity>) BackroomsExtraEntities.BONE_THIEF.get(), world);
+        this(BackroomsExtraEntities.BONE_THIEF.get(), world);
     }
 
     public BoneThiefEntity(EntityType<? extends BoneThiefEntity> type, Level world) {
@@ -123,7 +123,7 @@ public class BoneThiefEntity extends Monster implements GeoEntity {
         this.f_21345_.m_25352_(1, new RandomStrollGoal(this, 0.78));
         this.f_21345_.m_25352_(2, new LookAtPlayerGoal(this, Player.class, 32.0F));
         this.f_21345_.m_25352_(3, new RandomLookAroundGoal(this));
-        this.f_21346_.m_25352_(1, new HurtByTargetGoal(this, new Class[0]));
+        this.f_21346_.m_25352_(1, new HurtByTargetGoal(this));
         this.f_21346_.m_25352_(2, new NearestAttackableTargetGoal<>(this, Player.class, true));
     }
 
@@ -181,7 +181,7 @@ public class BoneThiefEntity extends Monster implements GeoEntity {
 
         if (this.chaseSoundCooldown <= 0 && distance < 34.0) {
             this.m_9236_().m_6263_(null, this.m_20185_(), this.m_20186_(), this.m_20189_(),
-                    (SoundEvent) BackroomsExtraSounds.BONE_THIEF_CHASE.get(), SoundSource.HOSTILE, 2.2F, 1.0F);
+                    BackroomsExtraSounds.BONE_THIEF_CHASE.get(), SoundSource.HOSTILE, 2.2F, 1.0F);
             // Next chase sound comes 150 to 219 ticks later.
             this.chaseSoundCooldown = 150 + this.f_19796_.m_188503_(70);
         }

@@ -15,7 +15,7 @@ public class LifeformEntity extends BackroomsMonsterEntity {
         this(BackroomsLifeformModEntities.LIFEFORM.get(), world);
     }
 
-    public LifeformEntity(EntityType<LifeformEntity> type, Level world) {
+    public LifeformEntity(EntityType<? extends LifeformEntity> type, Level world) {
         super(type, world);
     }
 

@@ -15,11 +15,11 @@ public class LifeformStalkerEntity extends LifeformEntity {
      * Client spawn path resolves the registered stalker type.
      */
     public LifeformStalkerEntity(PlayMessages.SpawnEntity packet, Level world) {
-        this((EntityType<? extends LifeformEntity>) BackroomsExtraEntities.LIFEFORM_STALKER.get(), world);
+        this(BackroomsExtraEntities.LIFEFORM_STALKER.get(), world);
     }
 
     public LifeformStalkerEntity(EntityType<? extends LifeformEntity> entityType, Level world) {
-        super((EntityType<LifeformEntity>) entityType, world);
+        super(entityType, world);
         this.f_21364_ = 320;
     }
 }

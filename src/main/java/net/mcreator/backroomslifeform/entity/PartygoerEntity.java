@@ -13,7 +13,7 @@ public class PartygoerEntity extends BackroomsMonsterEntity {
         this(BackroomsLifeformModEntities.PARTYGOER.get(), world);
     }
 
-    public PartygoerEntity(EntityType<PartygoerEntity> type, Level world) {
+    public PartygoerEntity(EntityType<? extends PartygoerEntity> type, Level world) {
         super(type, world);
     }
 

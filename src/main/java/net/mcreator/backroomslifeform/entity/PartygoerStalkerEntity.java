@@ -15,11 +15,11 @@ public class PartygoerStalkerEntity extends PartygoerEntity {
      * Client spawn path resolves the registered stalker type.
      */
     public PartygoerStalkerEntity(PlayMessages.SpawnEntity packet, Level world) {
-        this((EntityType<? extends PartygoerEntity>) BackroomsExtraEntities.PARTYGOER_STALKER.get(), world);
+        this(BackroomsExtraEntities.PARTYGOER_STALKER.get(), world);
     }
 
     public PartygoerStalkerEntity(EntityType<? extends PartygoerEntity> entityType, Level world) {
-        super((EntityType<PartygoerEntity>) entityType, world);
+        super(entityType, world);
         this.f_21364_ = 320;
     }
 }
