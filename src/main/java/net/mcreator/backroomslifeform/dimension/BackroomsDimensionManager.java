@@ -55,7 +55,7 @@ import net.minecraftforge.network.PacketDistributor;
 /**
  * Drives the timed Backrooms run: holds run state in BackroomsRunData, builds six levels once,
  * moves non-spectator players between them and back, and keeps the protected area intact. The
- * three cooldown maps and the return points live only in memory.
+ * two cooldown maps and the return points live only in memory.
  */
 public final class BackroomsDimensionManager {
 	public static final BackroomsDimensionManager INSTANCE = new BackroomsDimensionManager();
@@ -63,7 +63,7 @@ public final class BackroomsDimensionManager {
 	 * The dimension may be missing at runtime. In that case the levels are built in the overworld
 	 * at the same coordinates.
 	 */
-	public static final ResourceKey<Level> BACKROOMS_DIMENSION = ResourceKey.m_135785_(Registries.f_256858_, new ResourceLocation("backrooms_lifeform", "backrooms"));
+	public static final ResourceKey<Level> BACKROOMS_DIMENSION = ResourceKey.m_135785_(Registries.f_256858_, new ResourceLocation(BackroomsLifeformMod.MODID, "backrooms"));
 
 	private static final int LEVEL0 = 0;
 	private static final int LEVEL_FUN = 1;

@@ -1,5 +1,6 @@
 package net.mcreator.backroomslifeform.entity.model;
 
+import net.mcreator.backroomslifeform.BackroomsLifeformMod;
 import net.minecraft.resources.ResourceLocation;
 
 import software.bernie.geckolib.core.animatable.GeoAnimatable;
@@ -18,12 +19,12 @@ public abstract class BackroomsEntityModel<T extends GeoAnimatable> extends GeoM
 
 	@Override
 	public ResourceLocation getAnimationResource(T animatable) {
-		return new ResourceLocation("backrooms_lifeform", "animations/" + this.name + ".animation.json");
+		return new ResourceLocation(BackroomsLifeformMod.MODID, "animations/" + this.name + ".animation.json");
 	}
 
 	@Override
 	public ResourceLocation getModelResource(T animatable) {
-		return new ResourceLocation("backrooms_lifeform", "geo/" + this.name + ".geo.json");
+		return new ResourceLocation(BackroomsLifeformMod.MODID, "geo/" + this.name + ".geo.json");
 	}
 
 	@Override
@@ -32,6 +33,6 @@ public abstract class BackroomsEntityModel<T extends GeoAnimatable> extends GeoM
 	}
 
 	protected static ResourceLocation texture(String file) {
-		return new ResourceLocation("backrooms_lifeform", "textures/entities/" + file + ".png");
+		return new ResourceLocation(BackroomsLifeformMod.MODID, "textures/entities/" + file + ".png");
 	}
 }
